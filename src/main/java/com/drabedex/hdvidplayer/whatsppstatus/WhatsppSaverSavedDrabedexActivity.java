@@ -1,0 +1,154 @@
+package com.drabedex.hdvidplayer.whatsppstatus;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.MediaView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WhatsppSaverSavedDrabedexActivity extends Activity {
+    com.facebook.ads.q nativeAd;
+    GridView gridView;
+    ArrayList<String> savedPaths;
+    TextView emptyView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.videolyactivity_status_recent_whatsappappstatus);
+        loadNativeAd();
+        savedPaths = new ArrayList<>();
+        gridView =findViewById(R.id.gridView1);
+        emptyView = findViewById(R.id.msg);
+
+        File folder = new File(Environment.getExternalStorageDirectory() + "/StatusSaver");
+        if(!folder.exists() && !folder.isDirectory()){
+            folder.mkdir();
+            showSavedFiles(folder);
+        }
+        else
+        {
+        	showSavedFiles(folder);
+        }
+
+    }
+
+    public void showSavedFiles(File dir)
+    {
+        getfiles(dir);
+        if(savedPaths.size() ==0)
+        {
+            gridView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+
+        }
+        else {
+            gridView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+            StatusGridAdapter statusGridAdapter = new StatusGridAdapter(this, savedPaths,"SavedScreen");
+            gridView.setAdapter(statusGridAdapter);
+            
+        }
+    }
+
+
+    public void getfiles(File dir) {
+        File listFile[] = dir.listFiles();
+        if (listFile != null && listFile.length > 0) {
+            for (File aListFile : listFile) {
+                if (aListFile.isDirectory()) {
+                    getfiles(aListFile);
+
+                }
+                else {
+
+                    if(aListFile.getAbsolutePath().contains(".mp4") || aListFile.getAbsolutePath().contains(".gif") || aListFile.getAbsolutePath().contains(".jpg") || aListFile.getAbsolutePath().contains(".jpeg") || aListFile.getAbsolutePath().contains(".png"))
+                    {
+                        savedPaths.add(aListFile.getAbsolutePath());
+                    }
+
+
+                }
+            }
+        }
+    }
+    private void loadNativeAd()
+    {
+        String mStrFBAdsNative = PrefsHelper.getString2(this,
+                "FBADSNATIVE", "");
+        nativeAd = new com.facebook.ads.q(this, mStrFBAdsNative);
+        com.facebook.ads.s nativeAdListener = new com.facebook.ads.s() {
+            @Override
+            public void a(com.facebook.ads.a_2 ad) {
+                // Only show the ad that this activity requested
+                if (nativeAd == null || nativeAd != ad) {
+                    return;
+                }
+                // Inflate Native Ad into Container
+                showNativeAd(nativeAd);
+            }
+
+            @Override
+            public void b(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void d(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void c(com.facebook.ads.a_2 ad) {
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+
+            }
+        };
+
+        nativeAd.a(nativeAdListener);
+        nativeAd.i();
+    }
+    private void showNativeAd( com.facebook.ads.q nativeAd) {
+        nativeAd.v();
+
+        LinearLayout adView = (LinearLayout) findViewById(R.id.native_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.videolynative_ads_viewappstatus, adView, false);
+        adView.addView(layout);
+        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(this, nativeAd, true);
+        adChoicesContainer.addView(adChoicesView, 0);
+        ImageView nativeAdIcon = (ImageView) layout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) layout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) layout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) layout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) layout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) layout.findViewById(R.id.sponsored_label);
+        Button nativeAdCallToAction = (Button) layout.findViewById(R.id.native_ad_call_to_action);
+
+        nativeAdTitle.setText(nativeAd.m());
+        nativeAdBody.setText(nativeAd.n());
+        nativeAdSocialContext.setText(nativeAd.p());
+        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.o());
+        sponsoredLabel.setText(nativeAd.q());
+
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+
+        nativeAd.a(layout, nativeAdMedia, nativeAdIcon, clickableViews);
+
+    }
+}
