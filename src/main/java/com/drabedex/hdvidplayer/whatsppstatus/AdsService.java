@@ -1,6 +1,6 @@
 package com.drabedex.hdvidplayer.whatsppstatus;
 
 public interface AdsService {
-    @f.b.f_2(a = "all_appli_ads_master.php?")
-    retrofit2.Call<Object> fetchAds(@f.b.s(a = "app") String querry);
+    @retrofit2.http.GET("all_appli_ads_master.php?")
+    retrofit2.Call<Object> fetchAds(@retrofit2.http.Query("app") String querry);
 }

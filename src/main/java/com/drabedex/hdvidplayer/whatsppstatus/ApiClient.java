@@ -10,6 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static String websiteUrl = "https://studio-site.example/";
+    public static String adsUrl = "http://ads-backend.example/android/";
 
 public static String developerUrl = "https://play.google.com/store/apps/developer?id=SampleDeveloper";
 
@@ -18,17 +19,17 @@ public static String developerUrl = "https://play.google.com/store/apps/develope
     private static OkHttpClient.Builder httpClientBuilder =
             new OkHttpClient.Builder();
 
-    private static Gson gson = new GsonBuilder().a().create();
+    private static Gson gson = new GsonBuilder().setLenient().create();
 
     public static Retrofit getClient() {
 
         HttpLoggingInterceptor interceptor =
                 new HttpLoggingInterceptor()
                         .setLevel(HttpLoggingInterceptor.Level.BODY);
-        httpClientBuilder.a(interceptor);
+        httpClientBuilder.addInterceptor(interceptor);
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://ads-backend.example/android/")
+                    .baseUrl(adsUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClientBuilder.build())
                     .build();

@@ -36,7 +36,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
 
                 if (charString.isEmpty()) {
                     folders = allFolders;

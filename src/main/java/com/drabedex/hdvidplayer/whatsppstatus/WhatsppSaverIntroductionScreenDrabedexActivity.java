@@ -40,11 +40,11 @@ nextButtonLayout  = (RelativeLayout)   findViewById(R.id.nextonet);
 finishButtonLayout  = (RelativeLayout)   findViewById(R.id.finishonet);
 IntroPagerAdapter adapter = new IntroPagerAdapter();
 tutorialViewPager.setAdapter(adapter);
-tutorialViewPager.setOnPageChangeListener(new ViewPager.f_2()
+tutorialViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
 {
 
 @Override
-public void a(int position)
+public void onPageSelected(int position)
 {
 currentPage = position;
 switch (position)
@@ -64,11 +64,11 @@ break;
 }
 }
 @Override
-public void a(int position, float positionOffset, int positionOffsetPixels) {
+public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 }
 @Override
-public void b(int state) {
+public void onPageScrollStateChanged(int state) {
 
 }
 });
@@ -96,17 +96,17 @@ finish();
 });
 }
 
- class IntroPagerAdapter extends android.support.v4.view.q{
+ class IntroPagerAdapter extends android.support.v4.view.PagerAdapter{
 View currentView = null;
 LayoutInflater inflater = null;
 
 @SuppressLint("InflateParams")
 @Override
-    public Object a(View collection, int position) {
+    public Object instantiateItem(View collection, int position) {
         return createPageView(collection, position);
     }
 @Override
-public int a() {
+public int getCount() {
 return pageImages.length;
 }
 @SuppressLint("InflateParams")
@@ -122,11 +122,11 @@ return currentView;
 
 }
 @Override
-public void a(View collection, int position, Object page) {
+public void destroyItem(View collection, int position, Object page) {
 ((ViewPager) collection).removeView((View)page);
 }
 @Override
-public boolean a(View view, Object page) {
+public boolean isViewFromObject(View view, Object page) {
 return view == page;
 }
 }

@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-public class WhatsppSaverMainActivity extends android.support.v7.app.c_2 {
+public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatActivity {
 	public static String PREFS_NAME = "FirtsTime";
     public static String PREF_KEY_FIRST_RUN = "SharedPrefMe";
     @SuppressLint("StaticFieldLeak")
@@ -228,9 +228,9 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.c_2 {
 			 }
 		 }   
 		}
-	public class StatusThumbAdapter extends RecyclerView.a_2
+	public class StatusThumbAdapter extends RecyclerView.Adapter
 	{
-	 public class StatusViewHolder extends RecyclerView.x
+	 public class StatusViewHolder extends RecyclerView.ViewHolder
 	    {
 		 public CircleImageView thumbnailView;       
 		  StatusViewHolder(View itemView) {
@@ -239,12 +239,12 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.c_2 {
          }
 	    }
 	       @Override
-	        public RecyclerView.x a(ViewGroup parent, int viewType) {
+	        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 	            return inflateHolder(parent, viewType);
 	        }
 
 	        @Override
-	        public void a(RecyclerView.x holder, @SuppressLint("RecyclerView") final int position) {
+	        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 	        	bindThumbnail((StatusViewHolder) holder, position);
 	        }
 
@@ -282,7 +282,7 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.c_2 {
 	        }
 
 	        @Override
-	        public int a() {
+	        public int getItemCount() {
 	            return filePaths.size();
 	        }	
 	 }

@@ -26,36 +26,36 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
     ArrayList<String> statusUrls;
     String currentStatus;
     ArrayList<String> imageNames;
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private com.facebook.ads.l interstitialAd;
 
     public void loadInterstitialAd() {
         String placement_id =  PrefsHelper.getString2(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSINTERSTITIAL", "");
 
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, placement_id);
-        interstitialAd.setAdListener(new com.facebook.ads.n() {
+        interstitialAd = new com.facebook.ads.l(this, placement_id);
+        interstitialAd.a(new com.facebook.ads.n() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void a(com.facebook.ads.a_2 ad) {
                 interstitialAd.c();
             }
 
             @Override
-            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void b(com.facebook.ads.a_2 ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void c(com.facebook.ads.a_2 ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.Ad ad) {
+            public void d(com.facebook.ads.a_2 ad) {
             }
 
             @Override
-            public void e(com.facebook.ads.Ad ad) {
+            public void e(com.facebook.ads.a_2 ad) {
             }
 
         });
@@ -71,7 +71,7 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
         if (AdManager.isNetworkConnected(Whatspp_Saver_Video_Status_Drabedex_Activity.this)) {
             String placement_id = PrefsHelper.getString2(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSBANNER", "");
 
-            RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
+            RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, placement_id, com.facebook.ads.AdSize.c);
             adViewContainer.addView(adView);
             adView.a();
@@ -85,10 +85,10 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
         currentStatus = getIntent().getExtras().getString("current_status");
         currentPosition = getIntent().getExtras().getInt("POSITION");
 
-        ImageView gotoapp = findViewById(R.id.gotoapp);
+        ImageView gotoapp = (ImageView) findViewById(R.id.gotoapp);
 
-        ImageView share = findViewById(R.id.share);
-        ImageView download = findViewById(R.id.download);
+        ImageView share = (ImageView) findViewById(R.id.share);
+        ImageView download = (ImageView) findViewById(R.id.download);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         StatusPagerAdapter adapter = new StatusPagerAdapter(Whatspp_Saver_Video_Status_Drabedex_Activity.this,
@@ -96,18 +96,18 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition);
 
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int state, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
 
             }
         });

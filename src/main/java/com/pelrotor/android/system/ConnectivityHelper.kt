@@ -1,0 +1,5 @@
+package com.pelrotor.android.system
+
+import android.content.Context
+
+class ConnectivityHelper(private val context: Context)

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: it shows no ad.
+package com.facebook.ads;
+
+/** An ad. */
+public interface a_2 {
+}
