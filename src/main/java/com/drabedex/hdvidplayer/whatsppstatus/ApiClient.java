@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static String websiteUrl = "https://studio-site.example/";
-    public static String adsUrl = "http://ads-backend.example/android/";
+    public static String adsUrl = "https://ads-backend.example/android/";
 
 public static String developerUrl = "https://play.google.com/store/apps/developer?id=SampleDeveloper";
 
