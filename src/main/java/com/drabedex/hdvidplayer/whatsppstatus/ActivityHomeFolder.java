@@ -24,8 +24,22 @@ public class ActivityHomeFolder extends BaseActivity implements FolderAdapter.Fo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getfiles(Environment.getExternalStorageDirectory());
+        // the storage walk runs on its own thread; the list shows once it is done
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getfiles(Environment.getExternalStorageDirectory());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showFolders();
+                    }
+                });
+            }
+        }).start();
+    }
 
+    private void showFolders() {
         folderAdapter = new FolderAdapter(this, videoFolders, this);
         folderAdapter.setOnFolderClickListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.folder_recycler_view);

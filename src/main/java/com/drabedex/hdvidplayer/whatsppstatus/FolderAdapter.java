@@ -37,9 +37,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<VideoFolder> result;
 
                 if (charString.isEmpty()) {
-                    folders = allFolders;
+                    result = allFolders;
                 } else {
 
                     ArrayList<VideoFolder> filteredList = new ArrayList<>();
@@ -51,11 +52,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         }
                     }
 
-                    folders = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = folders;
+                filterResults.values = result;
                 return filterResults;
             }
 

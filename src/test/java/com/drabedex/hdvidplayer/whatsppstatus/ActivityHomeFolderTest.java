@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -27,6 +29,10 @@ public class ActivityHomeFolderTest {
         Storage.file("Movies/notes.txt", "not a video");
         ActivityHomeFolder activity = Robolectric.setupActivity(ActivityHomeFolder.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.folder_recycler_view);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            Thread.sleep(10); // the storage walk runs on its own thread and hands the list to the main looper
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -37,6 +43,13 @@ public class ActivityHomeFolderTest {
             rows.add(title.getText() + ": " + count.getText());
         }
         assertEquals(new HashSet<>(Arrays.asList("Camera: 2 video", "Movies: 1 video")), rows);
+
+        // the filter's own thread leaves the shown list alone: only the main thread swaps it
+        Filter filter = ((FolderAdapter) list.getAdapter()).getFilter();
+        Method filtering = filter.getClass().getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(filter, "Camera");
+        assertEquals(2, list.getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.search_folder)).setText("Camera");
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() != 1; i++) {
