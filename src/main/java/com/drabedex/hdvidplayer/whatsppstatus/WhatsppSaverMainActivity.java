@@ -27,8 +27,7 @@ import java.util.ArrayList;
 public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatActivity {
 	public static String PREFS_NAME = "FirtsTime";
     public static String PREF_KEY_FIRST_RUN = "SharedPrefMe";
-    @SuppressLint("StaticFieldLeak")
-    public static StatusLoader statusLoader;
+    public StatusLoader statusLoader;
 
     String lastLaunchState = "FirtsTime";
 
@@ -202,6 +201,18 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
 				}
 			});
 		}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// the status strip fills once the user allowed storage at the prompt onCreate showed
+		if (new PermissionHelper(this).checkPermissions()) {
+			getfiles(new File(Environment.getExternalStorageDirectory() + "/"+"WhatsApp/Media/.Statuses"));
+			RecyclerView recyclerView = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+			recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+			recyclerView.setAdapter(new StatusThumbAdapter());
+		}
+	}
 	public void getfiles(File dir) {
 		 File listFile[] = dir.listFiles();  
 		 if (listFile != null && listFile.length > 0) {  

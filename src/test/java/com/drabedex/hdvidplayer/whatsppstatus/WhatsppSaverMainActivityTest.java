@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
@@ -57,10 +58,16 @@ public class WhatsppSaverMainActivityTest {
     }
 
     @Test
-    public void withoutStoragePermissionItAsksForIt() {
+    public void withoutStoragePermissionItAsksForItAndFillsTheStripOnceAllowed() throws Exception {
+        Storage.file("WhatsApp/Media/.Statuses/a.jpg", "a");
         WhatsppSaverMainActivity activity = Robolectric.setupActivity(WhatsppSaverMainActivity.class);
         assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        assertNull(((RecyclerView) activity.findViewById(R.id.horizontal_recycler_view)).getAdapter());
+        RecyclerView strip = (RecyclerView) activity.findViewById(R.id.horizontal_recycler_view);
+        assertNull(strip.getAdapter());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        activity.onRequestPermissionsResult(1, STORAGE, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, strip.getAdapter().getItemCount());
     }
 
     @Test
