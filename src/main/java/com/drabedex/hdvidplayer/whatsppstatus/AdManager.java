@@ -104,13 +104,19 @@ public class AdManager {
     }
     public static boolean isNetworkConnected(Context con){
         ConnectivityManager cm = (ConnectivityManager)con.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (state(cm, 0) == NetworkInfo.State.CONNECTED || state(cm, 0) == NetworkInfo.State.CONNECTING || state(cm, 1) == NetworkInfo.State.CONNECTING || state(cm, 1) == NetworkInfo.State.CONNECTED) {
             return true;
         }
-        else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        else if (state(cm, 0) == NetworkInfo.State.DISCONNECTED || state(cm, 1) == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
+    }
+
+    // a device without a mobile radio (or without wifi) has no network info of that type
+    private static NetworkInfo.State state(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

@@ -16,6 +16,7 @@ public class StatusPagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<String> paths;
     private int startPosition;
+    private View shownPage;
 
     public StatusPagerAdapter(Context context, ArrayList<String> paths, int position) {
         this.context = context;
@@ -47,6 +48,15 @@ public class StatusPagerAdapter extends PagerAdapter {
         }
         container.addView(page);
         return page;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object page) {
+        // a video stops playing once its page is no longer the one shown
+        if (shownPage != null && shownPage != page) {
+            ((VideoView) shownPage.findViewById(R.id.status_video)).pause();
+        }
+        shownPage = (View) page;
     }
 
     @Override

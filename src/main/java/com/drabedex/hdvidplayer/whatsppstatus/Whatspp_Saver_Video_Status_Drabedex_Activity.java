@@ -154,11 +154,18 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
                             null,
                             new MediaScannerConnection.OnScanCompletedListener() {
                                 public void onScanCompleted(String path, Uri uri) {
-                                    Toast.makeText(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+                                    // the scanner answers on its own thread; a Toast needs the main one
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "Downloaded", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Download failed", Toast.LENGTH_SHORT).show();
                 }
             }
 

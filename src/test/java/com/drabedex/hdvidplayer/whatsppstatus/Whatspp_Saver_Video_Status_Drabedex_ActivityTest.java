@@ -1,18 +1,24 @@
 package com.drabedex.hdvidplayer.whatsppstatus;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,6 +58,26 @@ public class Whatspp_Saver_Video_Status_Drabedex_ActivityTest {
         assertEquals(3, ActivityBeginginngScreen.adCounter);
         download.performClick();
         assertEquals(1, ActivityBeginginngScreen.adCounter);
+    }
+
+    @Test
+    public void swipingAwayPausesTheVideoOnADeviceWithoutMobileRadio() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        paths.add(Storage.file("WhatsApp/Media/.Statuses/c.mp4", "video").getPath());
+        paths.add(Storage.file("WhatsApp/Media/.Statuses/a.jpg", "first").getPath());
+        Intent intent = new Intent().putExtra("ALLSTATUSURL", paths).putExtra("POSITION", 0).putExtra("current_status", "RecentScreen");
+        ViewPager pager = (ViewPager) Robolectric.buildActivity(Whatspp_Saver_Video_Status_Drabedex_Activity.class, intent).setup().get().findViewById(R.id.pager);
+        VideoView shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View video = pager.getChildAt(i).findViewById(R.id.status_video);
+            shown = video.getVisibility() == View.VISIBLE ? (VideoView) video : shown;
+        }
+        ShadowVideoView video = shadowOf(shown);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
     }
 
     @Test
