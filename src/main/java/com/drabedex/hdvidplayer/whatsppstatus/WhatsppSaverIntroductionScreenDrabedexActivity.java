@@ -85,6 +85,7 @@ finishButtonLayout.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
 if(launchSource.equals("SPLASH")){
 Intent i = new Intent(WhatsppSaverIntroductionScreenDrabedexActivity.this, WhatsppSaverMainActivity.class);
+i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // back to the main screen that opened the intro
 startActivity(i);
 SharedPreferences firstPrefs = getSharedPreferences(WhatsppSaverMainActivity.PREFS_NAME, 0);
 SharedPreferences.Editor _editor = firstPrefs.edit();
