@@ -4,12 +4,12 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Banner ad: a() loads; with no listener to tell of the failure, it stays empty. */
+/** Banner ad: with no listener to tell of the failure, it stays empty. */
 public class AdView extends View {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 
-    public void a() {
+    public void loadAd() {
     }
 }

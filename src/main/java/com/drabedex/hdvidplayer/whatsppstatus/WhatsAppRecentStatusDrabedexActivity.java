@@ -20,7 +20,7 @@ import java.util.List;
 
 public class WhatsAppRecentStatusDrabedexActivity extends Activity {
 	
-com.facebook.ads.q nativeAd;
+com.facebook.ads.NativeAd nativeAd;
 GridView gridView;
 ArrayList<String> mediaPaths;
 TextView messageView;
@@ -48,10 +48,10 @@ private void loadNativeAd()
 {
     String mStrFBAdsNative = PrefsHelper.getString2(this,
             "FBADSNATIVE", "");
-    nativeAd = new com.facebook.ads.q(this, mStrFBAdsNative);
-    com.facebook.ads.s nativeAdListener = new com.facebook.ads.s() {
+    nativeAd = new com.facebook.ads.NativeAd(this, mStrFBAdsNative);
+    com.facebook.ads.NativeAdListener nativeAdListener = new com.facebook.ads.NativeAdListener() {
         @Override
-        public void a(com.facebook.ads.a_2 ad) {
+        public void onAdLoaded(com.facebook.ads.Ad ad) {
             // Only show the ad that this activity requested
             if (nativeAd == null || nativeAd != ad) {
                 return;
@@ -61,35 +61,35 @@ private void loadNativeAd()
         }
 
         @Override
-        public void b(com.facebook.ads.a_2 ad) {
+        public void onAdClicked(com.facebook.ads.Ad ad) {
         }
 
         @Override
-        public void d(com.facebook.ads.a_2 ad) {
+        public void onMediaDownloaded(com.facebook.ads.Ad ad) {
         }
 
         @Override
-        public void c(com.facebook.ads.a_2 ad) {
+        public void onLoggingImpression(com.facebook.ads.Ad ad) {
         }
         
         @Override
-        public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+        public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         	
         }
     };
 
-    nativeAd.a(nativeAdListener);
-    nativeAd.i();
+    nativeAd.setAdListener(nativeAdListener);
+    nativeAd.loadAd();
 }
-private void showNativeAd( com.facebook.ads.q nativeAd) {
-    nativeAd.v();
+private void showNativeAd( com.facebook.ads.NativeAd nativeAd) {
+    nativeAd.unregisterView();
 
     LinearLayout adView = (LinearLayout) findViewById(R.id.native_ad_container);
     LayoutInflater inflater = LayoutInflater.from(this);
     LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.videolynative_ads_viewappstatus, adView, false);
     adView.addView(layout);
     LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-    com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(this, nativeAd, true);
+    com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, nativeAd, true);
     adChoicesContainer.addView(adChoicesView, 0);
     ImageView nativeAdIcon = (ImageView) layout.findViewById(R.id.native_ad_icon);
     TextView nativeAdTitle = (TextView) layout.findViewById(R.id.native_ad_title);
@@ -99,18 +99,18 @@ private void showNativeAd( com.facebook.ads.q nativeAd) {
     TextView sponsoredLabel = (TextView) layout.findViewById(R.id.sponsored_label);
     Button nativeAdCallToAction = (Button) layout.findViewById(R.id.native_ad_call_to_action);
 
-    nativeAdTitle.setText(nativeAd.m());
-    nativeAdBody.setText(nativeAd.n());
-    nativeAdSocialContext.setText(nativeAd.p());
-    nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-    nativeAdCallToAction.setText(nativeAd.o());
-    sponsoredLabel.setText(nativeAd.q());
+    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+    nativeAdBody.setText(nativeAd.getAdBodyText());
+    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+    nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
     List<View> clickableViews = new ArrayList<>();
     clickableViews.add(nativeAdTitle);
     clickableViews.add(nativeAdCallToAction);
 
-    nativeAd.a(layout, nativeAdMedia, nativeAdIcon, clickableViews);
+    nativeAd.registerViewForInteraction(layout, nativeAdMedia, nativeAdIcon, clickableViews);
 
 	}
 

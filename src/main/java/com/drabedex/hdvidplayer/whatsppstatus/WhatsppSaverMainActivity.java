@@ -31,7 +31,7 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
 
     String lastLaunchState = "FirtsTime";
 
-    private com.facebook.ads.l interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private Handler handler;
     
 	ArrayList<String> filePaths;
@@ -45,47 +45,47 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
         
         //facebook interstitial ad
         String mStrInterstitial = PrefsHelper.getString2(this, "FBADSINTERSTITIAL", "");
-        interstitialAd = new com.facebook.ads.l(this, mStrInterstitial);
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, mStrInterstitial);
 
         // Set listeners for the Interstitial Ad
-        com.facebook.ads.n interstitialAdListener = new com.facebook.ads.n() {
+        com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
 
 			@Override
-			public void e(com.facebook.ads.a_2 ad) {
+			public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 				Intent intent = new Intent(WhatsppSaverMainActivity.this, WhatsAppRecentStatusDrabedexActivity.class);
 				startActivity(intent);
 
-				interstitialAd.a();
+				interstitialAd.loadAd();
 			}
 			
 			@Override
-			public void d(com.facebook.ads.a_2 ad) {
+			public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
 			}
 			
 			@Override
-			public void c(com.facebook.ads.a_2 ad) {
+			public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
 			}
 			
 			@Override
-			public void b(com.facebook.ads.a_2 ad) {
+			public void onAdClicked(com.facebook.ads.Ad ad) {
 
 			}
 			
 			@Override
-			public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+			public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
 			}
 			
 			@Override
-			public void a(com.facebook.ads.a_2 ad) {
+			public void onAdLoaded(com.facebook.ads.Ad ad) {
 
 			}
 		};
-        interstitialAd.a(interstitialAdListener);
+        interstitialAd.setAdListener(interstitialAdListener);
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
         SharedPreferences firstPrefs =getSharedPreferences(PREFS_NAME, 0);
 	    if (firstPrefs.getString(PREF_KEY_FIRST_RUN, "FirtsTime") !=null) 
 	    {
@@ -140,8 +140,8 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
 
 			@Override
 			public void onClick(View v) {
-				if (interstitialAd != null && interstitialAd.b()) {
-					interstitialAd.c();
+				if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+					interstitialAd.show();
 				} else {
 					Intent intent = new Intent(WhatsppSaverMainActivity.this, WhatsAppRecentStatusDrabedexActivity.class);
 					startActivity(intent);

@@ -26,41 +26,41 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
     ArrayList<String> statusUrls;
     String currentStatus;
     ArrayList<String> imageNames;
-    private com.facebook.ads.l interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
 
     public void loadInterstitialAd() {
         String placement_id =  PrefsHelper.getString2(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSINTERSTITIAL", "");
 
-        interstitialAd = new com.facebook.ads.l(this, placement_id);
-        interstitialAd.a(new com.facebook.ads.n() {
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, placement_id);
+        interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-                interstitialAd.c();
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
             }
 
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     @Override
@@ -72,9 +72,9 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
             String placement_id = PrefsHelper.getString2(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSBANNER", "");
 
             RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, placement_id, com.facebook.ads.AdSize.c);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, placement_id, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             adViewContainer.addView(adView);
-            adView.a();
+            adView.loadAd();
         }
 
         statusUrls = new ArrayList<String>();

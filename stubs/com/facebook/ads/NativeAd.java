@@ -9,56 +9,56 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-/** Native ad: a(listener) sets its listener, i() loads; the rest serve a loaded ad, which never comes. */
-public class q implements a_2 {
-    private s listener;
+/** Native ad: the getters and registerViewForInteraction serve a loaded ad, which never comes. */
+public class NativeAd implements Ad {
+    private NativeAdListener listener;
 
-    public q(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void a(s listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
     /** The load fails: the listener hears it later on the main looper, as it would hear the network's answer. */
-    public void i() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(q.this, new c_2());
+                    listener.onError(NativeAd.this, new AdError());
                 }
             }
         });
     }
 
-    public void v() {
+    public void unregisterView() {
     }
 
-    public String m() {
+    public String getAdvertiserName() {
         return "";
     }
 
-    public String n() {
+    public String getAdBodyText() {
         return "";
     }
 
-    public String p() {
+    public String getAdSocialContext() {
         return "";
     }
 
-    public boolean k() {
+    public boolean hasCallToAction() {
         return false;
     }
 
-    public String o() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    public String q() {
+    public String getSponsoredTranslation() {
         return "";
     }
 
-    public void a(View view, MediaView mediaView, ImageView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, MediaView mediaView, ImageView iconView, List<View> clickableViews) {
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 /** The AdChoices badge of a native ad. */
-public class b_2 extends View {
-    public b_2(Context context, q nativeAd, boolean expandable) {
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: it shows no ad.
 package com.facebook.ads;
 
-/** Interstitial ad listener: as s, and e(ad) dismissed. */
-public interface n extends s {
-    void e(a_2 ad);
+/** An ad error: every load of this stand-in ends in one. */
+public class AdError {
 }

@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 /** An ad. */
-public interface a_2 {
+public interface Ad {
 }

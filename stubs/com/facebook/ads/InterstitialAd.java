@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Interstitial ad: a(listener) sets its listener, a() loads, b() is loaded, c() shows. */
-public class l implements a_2 {
-    private n listener;
+/** Interstitial ad. */
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
-    public l(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(n listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /** The load fails: the listener hears it later on the main looper, as it would hear the network's answer. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(l.this, new c_2());
+                    listener.onError(InterstitialAd.this, new AdError());
                 }
             }
         });
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }
