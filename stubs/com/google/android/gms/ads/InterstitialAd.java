@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** a() is loaded, b() shows. */
 public class InterstitialAd {
     private AdListener listener;
 
@@ -31,10 +30,10 @@ public class InterstitialAd {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

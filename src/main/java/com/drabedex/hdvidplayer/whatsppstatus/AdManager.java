@@ -35,13 +35,13 @@ public class AdManager {
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
-                if (interstitialAd != null && interstitialAd.a() && !isAppInBackground(context)) {
-                    interstitialAd.b();
+                if (interstitialAd != null && interstitialAd.isLoaded() && !isAppInBackground(context)) {
+                    interstitialAd.show();
                 }
             }
 
@@ -59,8 +59,8 @@ public class AdManager {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (AdManager.this.listener != null){
                     AdManager.this.listener.onClosed();
                     AdManager.this.listener = null;
@@ -68,8 +68,8 @@ public class AdManager {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                     progressDialog = null;
@@ -82,8 +82,8 @@ public class AdManager {
     public void showInterstitial(Context context, AdCloseListener listener) {
         this.listener = listener;
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 progressDialog = new ProgressDialog(context,R.style.MyAlertDialogStyle);
                 progressDialog.setTitle("Loading Ad");
