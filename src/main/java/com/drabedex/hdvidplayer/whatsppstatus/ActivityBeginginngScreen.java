@@ -23,7 +23,7 @@ public class ActivityBeginginngScreen extends Activity {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.body() instanceof Map) {
                     for (Map.Entry<?, ?> entry : ((Map<?, ?>) response.body()).entrySet()) {
-                        PrefsHelper.putString2(ActivityBeginginngScreen.this, String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                        PrefsHelper.putString(ActivityBeginginngScreen.this, String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
                     }
                 }
                 openMainScreen();

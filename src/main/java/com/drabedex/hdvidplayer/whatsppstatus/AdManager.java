@@ -26,10 +26,10 @@ public class AdManager {
     }
 
     public void initInterstitial(final Context context, AdCloseListener listener) {
-        com.google.android.gms.ads.MobileAds.initialize(context, PrefsHelper.getString2(context,"ADMOB_APP_ID",""));
+        com.google.android.gms.ads.MobileAds.initialize(context, PrefsHelper.getString(context,"ADMOB_APP_ID",""));
         this.listener = listener;
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
-        String INTERISTIAL_ID = PrefsHelper.getString2(context,"INTERSTITIAL","");
+        String INTERISTIAL_ID = PrefsHelper.getString(context,"INTERSTITIAL","");
         interstitialAd.setAdUnitId(INTERISTIAL_ID);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 public class PrefsHelper {
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         PrefsHelper.getEditor(context).putString(key, value).commit();
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return PrefsHelper.getPreferences(context).getString(key, defValue);
     }
 

@@ -46,7 +46,7 @@ showStatuses(folder);
 
 private void loadNativeAd()
 {
-    String mStrFBAdsNative = PrefsHelper.getString2(this,
+    String mStrFBAdsNative = PrefsHelper.getString(this,
             "FBADSNATIVE", "");
     nativeAd = new com.facebook.ads.NativeAd(this, mStrFBAdsNative);
     com.facebook.ads.NativeAdListener nativeAdListener = new com.facebook.ads.NativeAdListener() {

@@ -44,7 +44,7 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
 		setContentView(R.layout.videolyactivity_home_statusappstatus);
         
         //facebook interstitial ad
-        String mStrInterstitial = PrefsHelper.getString2(this, "FBADSINTERSTITIAL", "");
+        String mStrInterstitial = PrefsHelper.getString(this, "FBADSINTERSTITIAL", "");
         interstitialAd = new com.facebook.ads.InterstitialAd(this, mStrInterstitial);
 
         // Set listeners for the Interstitial Ad

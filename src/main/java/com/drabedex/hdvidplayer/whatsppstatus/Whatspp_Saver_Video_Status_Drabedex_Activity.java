@@ -29,7 +29,7 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
     private com.facebook.ads.InterstitialAd interstitialAd;
 
     public void loadInterstitialAd() {
-        String placement_id =  PrefsHelper.getString2(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSINTERSTITIAL", "");
+        String placement_id =  PrefsHelper.getString(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSINTERSTITIAL", "");
 
         interstitialAd = new com.facebook.ads.InterstitialAd(this, placement_id);
         interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
@@ -69,7 +69,7 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
         setContentView(R.layout.videolyactivity_view_status_circleappstatus);
 
         if (AdManager.isNetworkConnected(Whatspp_Saver_Video_Status_Drabedex_Activity.this)) {
-            String placement_id = PrefsHelper.getString2(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSBANNER", "");
+            String placement_id = PrefsHelper.getString(Whatspp_Saver_Video_Status_Drabedex_Activity.this, "FBADSBANNER", "");
 
             RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, placement_id, com.facebook.ads.AdSize.BANNER_HEIGHT_50);

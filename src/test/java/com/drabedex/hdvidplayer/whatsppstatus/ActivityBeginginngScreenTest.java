@@ -25,16 +25,16 @@ public class ActivityBeginginngScreenTest {
         Intent next = Storage.nextActivity();
         assertEquals(WhatsppSaverMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals("ca-app-pub-1", PrefsHelper.getString2(activity, "INTERSTITIAL", ""));
-        assertEquals("fb-banner", PrefsHelper.getString2(activity, "FBADSBANNER", ""));
+        assertEquals("ca-app-pub-1", PrefsHelper.getString(activity, "INTERSTITIAL", ""));
+        assertEquals("fb-banner", PrefsHelper.getString(activity, "FBADSBANNER", ""));
         assertEquals(activity.getPackageName(), server.takeRequest().getRequestUrl().queryParameter("app"));
 
         server.shutdown();
-        PrefsHelper.putString2(activity, "INTERSTITIAL", "kept");
+        PrefsHelper.putString(activity, "INTERSTITIAL", "kept");
         activity = Robolectric.setupActivity(ActivityBeginginngScreen.class);
         next = Storage.nextActivity();
         assertEquals(WhatsppSaverMainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertEquals("kept", PrefsHelper.getString2(activity, "INTERSTITIAL", ""));
+        assertEquals("kept", PrefsHelper.getString(activity, "INTERSTITIAL", ""));
     }
 }
