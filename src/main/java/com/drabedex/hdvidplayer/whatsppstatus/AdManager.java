@@ -104,10 +104,10 @@ public class AdManager {
     }
     public static boolean isNetworkConnected(Context con){
         ConnectivityManager cm = (ConnectivityManager)con.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (state(cm, 0) == NetworkInfo.State.CONNECTED || state(cm, 0) == NetworkInfo.State.CONNECTING || state(cm, 1) == NetworkInfo.State.CONNECTING || state(cm, 1) == NetworkInfo.State.CONNECTED) {
+        if (state(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED || state(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING || state(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING || state(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
             return true;
         }
-        else if (state(cm, 0) == NetworkInfo.State.DISCONNECTED || state(cm, 1) == NetworkInfo.State.DISCONNECTED) {
+        else if (state(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED || state(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
@@ -135,7 +135,7 @@ public class AdManager {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         boolean isInBackground = true;
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             for (android.app.ActivityManager.RunningAppProcessInfo processInfo : activityManager.getRunningAppProcesses()) {
                 if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     for (String activeProcess : processInfo.pkgList) {

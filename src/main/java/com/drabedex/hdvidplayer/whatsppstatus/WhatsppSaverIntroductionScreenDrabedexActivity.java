@@ -87,7 +87,7 @@ if(launchSource.equals("SPLASH")){
 Intent i = new Intent(WhatsppSaverIntroductionScreenDrabedexActivity.this, WhatsppSaverMainActivity.class);
 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // back to the main screen that opened the intro
 startActivity(i);
-SharedPreferences firstPrefs = getSharedPreferences(WhatsppSaverMainActivity.PREFS_NAME, 0);
+SharedPreferences firstPrefs = getSharedPreferences(WhatsppSaverMainActivity.PREFS_NAME, MODE_PRIVATE);
 SharedPreferences.Editor _editor = firstPrefs.edit();
 _editor.putString(WhatsppSaverMainActivity.PREF_KEY_FIRST_RUN, "NotFirtsTime");
 _editor.apply();

@@ -86,7 +86,7 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
         interstitialAd.setAdListener(interstitialAdListener);
 
         interstitialAd.loadAd();
-        SharedPreferences firstPrefs =getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences firstPrefs =getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	    if (firstPrefs.getString(PREF_KEY_FIRST_RUN, "FirtsTime") !=null) 
 	    {
 	    	lastLaunchState = firstPrefs.getString(PREF_KEY_FIRST_RUN, "FirtsTime");
