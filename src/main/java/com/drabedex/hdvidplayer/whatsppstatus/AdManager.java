@@ -29,8 +29,7 @@ public class AdManager {
         com.google.android.gms.ads.MobileAds.initialize(context, PrefsHelper.getString(context,"ADMOB_APP_ID",""));
         this.listener = listener;
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
-        String INTERISTIAL_ID = PrefsHelper.getString(context,"INTERSTITIAL","");
-        interstitialAd.setAdUnitId(INTERISTIAL_ID);
+        interstitialAd.setAdUnitId(PrefsHelper.getString(context,"INTERSTITIAL",""));
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {

@@ -125,9 +125,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         FolderViewHolder(View itemView) {
             super(itemView);
 
-            cardView = (LinearLayout) itemView.findViewById(R.id.cardView);
-            titleText = (TextView) itemView.findViewById(R.id.tvVideoTitle);
-            timeText = (TextView) itemView.findViewById(R.id.tvVideoTime);
+            cardView = itemView.findViewById(R.id.cardView);
+            titleText = itemView.findViewById(R.id.tvVideoTitle);
+            timeText = itemView.findViewById(R.id.tvVideoTime);
         }
     }
 

@@ -33,7 +33,7 @@ public class StatusPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.videolystatus_pager_itemappstatus, container, false);
         if (paths.get(position).contains(".mp4")) {
-            VideoView videoView = (VideoView) page.findViewById(R.id.status_video);
+            VideoView videoView = page.findViewById(R.id.status_video);
             MediaController mediaController = new MediaController(context);
             mediaController.setAnchorView(videoView);
             videoView.setMediaController(mediaController);

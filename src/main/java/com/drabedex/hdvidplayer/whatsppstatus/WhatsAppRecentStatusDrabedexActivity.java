@@ -84,20 +84,20 @@ private void loadNativeAd()
 private void showNativeAd( com.facebook.ads.NativeAd nativeAd) {
     nativeAd.unregisterView();
 
-    LinearLayout adView = (LinearLayout) findViewById(R.id.native_ad_container);
+    LinearLayout adView = findViewById(R.id.native_ad_container);
     LayoutInflater inflater = LayoutInflater.from(this);
     LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.videolynative_ads_viewappstatus, adView, false);
     adView.addView(layout);
-    LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+    LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
     com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, nativeAd, true);
     adChoicesContainer.addView(adChoicesView, 0);
-    ImageView nativeAdIcon = (ImageView) layout.findViewById(R.id.native_ad_icon);
-    TextView nativeAdTitle = (TextView) layout.findViewById(R.id.native_ad_title);
-    MediaView nativeAdMedia = (MediaView) layout.findViewById(R.id.native_ad_media);
-    TextView nativeAdSocialContext = (TextView) layout.findViewById(R.id.native_ad_social_context);
-    TextView nativeAdBody = (TextView) layout.findViewById(R.id.native_ad_body);
-    TextView sponsoredLabel = (TextView) layout.findViewById(R.id.sponsored_label);
-    Button nativeAdCallToAction = (Button) layout.findViewById(R.id.native_ad_call_to_action);
+    ImageView nativeAdIcon = layout.findViewById(R.id.native_ad_icon);
+    TextView nativeAdTitle = layout.findViewById(R.id.native_ad_title);
+    MediaView nativeAdMedia = layout.findViewById(R.id.native_ad_media);
+    TextView nativeAdSocialContext = layout.findViewById(R.id.native_ad_social_context);
+    TextView nativeAdBody = layout.findViewById(R.id.native_ad_body);
+    TextView sponsoredLabel = layout.findViewById(R.id.sponsored_label);
+    Button nativeAdCallToAction = layout.findViewById(R.id.native_ad_call_to_action);
 
     nativeAdTitle.setText(nativeAd.getAdvertiserName());
     nativeAdBody.setText(nativeAd.getAdBodyText());

@@ -34,10 +34,10 @@ setContentView(R.layout.videolyactivity_screen_introduction_statusappstatus);
 StartAppAd.showAd(this);
 Bundle bundle = getIntent().getExtras();
 launchSource = bundle.getString("INTRO");
-final ViewPager tutorialViewPager = (ViewPager) findViewById(R.id.tutorial_pager);
-indicator         = (CircleIndicator)  findViewById(R.id.tutorial_indicator);
-nextButtonLayout  = (RelativeLayout)   findViewById(R.id.nextonet);
-finishButtonLayout  = (RelativeLayout)   findViewById(R.id.finishonet);
+final ViewPager tutorialViewPager = findViewById(R.id.tutorial_pager);
+indicator         = findViewById(R.id.tutorial_indicator);
+nextButtonLayout  = findViewById(R.id.nextonet);
+finishButtonLayout  = findViewById(R.id.finishonet);
 IntroPagerAdapter adapter = new IntroPagerAdapter();
 tutorialViewPager.setAdapter(adapter);
 tutorialViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
@@ -114,8 +114,8 @@ return pageImages.length;
 public View createPageView(View collection, int position) {
 inflater = LayoutInflater.from(WhatsppSaverIntroductionScreenDrabedexActivity.this);
 currentView = inflater.inflate(R.layout.videolypager_itemappstatus, null);
-ImageView img     = (ImageView) currentView.findViewById(R.id.pagerimage);
-TextView  title   = (TextView)  currentView.findViewById(R.id.title);
+ImageView img     = currentView.findViewById(R.id.pagerimage);
+TextView  title   = currentView.findViewById(R.id.title);
 img.setImageResource(pageImages[position]);
 title.setText(pageTitles[position]);
     ((ViewPager)collection).addView(currentView,0);

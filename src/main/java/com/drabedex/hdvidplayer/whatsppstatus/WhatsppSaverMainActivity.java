@@ -228,7 +228,7 @@ public class WhatsppSaverMainActivity extends android.support.v7.app.AppCompatAc
 				 }
 				    else
 				    {
-					if(aListFile.getAbsolutePath().toString().contains(".mp4") || aListFile.getAbsolutePath().toString().contains(".gif") || aListFile.getAbsolutePath().toString().contains(".jpg") || aListFile.getAbsolutePath().toString().contains(".jpeg") || aListFile.getAbsolutePath().toString().contains(".png"))
+					if(aListFile.getAbsolutePath().contains(".mp4") || aListFile.getAbsolutePath().contains(".gif") || aListFile.getAbsolutePath().contains(".jpg") || aListFile.getAbsolutePath().contains(".jpeg") || aListFile.getAbsolutePath().contains(".png"))
 					{
 						fileNames.add(aListFile.getName());
 						filePaths.add(aListFile.getAbsolutePath());

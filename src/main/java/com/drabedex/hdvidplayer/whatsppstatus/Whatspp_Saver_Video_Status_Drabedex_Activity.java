@@ -1,7 +1,6 @@
 package com.drabedex.hdvidplayer.whatsppstatus;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,9 +76,6 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
             adView.loadAd();
         }
 
-        statusUrls = new ArrayList<String>();
-        imageNames = new ArrayList<String>();
-
         statusUrls = getIntent().getExtras().getStringArrayList("ALLSTATUSURL");
         imageNames = getIntent().getExtras().getStringArrayList("Video_String_AllImagesName");
         currentStatus = getIntent().getExtras().getString("current_status");
@@ -140,7 +136,7 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
                 Toast.makeText(getApplicationContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
                 File sourceLocation = new File(statusUrls.get(currentPosition));
-                String fileName = sourceLocation.getName().toString();
+                String fileName = sourceLocation.getName();
 
                 File externalStorageDir = Environment.getExternalStorageDirectory();
                 String myFile = externalStorageDir.getAbsolutePath() + "/StatusSaver/";
@@ -204,9 +200,7 @@ public class Whatspp_Saver_Video_Status_Drabedex_Activity extends AppCompatActiv
             public void onClick(View v) {
                 Toast.makeText(getApplicationContext(), "Show New Status", Toast.LENGTH_SHORT).show();
 
-                Intent launchintent = new Intent(Intent.ACTION_MAIN);
-                PackageManager pm = getPackageManager();
-                launchintent = pm.getLaunchIntentForPackage("com.whatsapp");
+                Intent launchintent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                 if (launchintent != null) {
                     launchintent.addCategory(Intent.CATEGORY_LAUNCHER);
                     startActivity(launchintent);
