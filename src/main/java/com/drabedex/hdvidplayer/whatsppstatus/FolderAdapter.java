@@ -24,7 +24,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     private FolderClickListener listener;
     int selectedPosition = -1;
 
-    public FolderAdapter(Context context, ArrayList<VideoFolder> folders,ActivityHomeFolder validationActivity) {
+    public FolderAdapter(Context context, ArrayList<VideoFolder> folders,ActivityHomeFolder activity) {
         this.context = context;
         this.allFolders = folders;
         this.folders = folders;
