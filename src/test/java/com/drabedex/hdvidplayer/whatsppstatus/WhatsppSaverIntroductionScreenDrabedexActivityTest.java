@@ -1,6 +1,7 @@
 package com.drabedex.hdvidplayer.whatsppstatus;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsppSaverIntroductionScreenDrabedexActivityTest {
@@ -36,6 +38,8 @@ public class WhatsppSaverIntroductionScreenDrabedexActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(View.VISIBLE, finish.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the last page keeps its room", pager.getHeight() > 0);
 
         finish.performClick();
         assertEquals(WhatsppSaverMainActivity.class.getName(), Storage.nextActivity().getComponent().getClassName());
